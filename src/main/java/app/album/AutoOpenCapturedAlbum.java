@@ -1,0 +1,57 @@
+package app.album;
+
+import android.util.TypedValue;
+
+import java.util.ArrayList;
+
+import bus.EventBus;
+import gallery.GalleryUtils;
+import gallery.ImageSelectedEvent;
+import model.Album;
+import model.GalleryImage;
+
+public final class AutoOpenCapturedAlbum implements Runnable {
+
+    public final AlbumBrowseFragment fragment;
+
+    public AutoOpenCapturedAlbum(AlbumBrowseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // While K() is true, retries every 100 ms. The album clicks run only once it returns
+        // false.
+        if (!fragment.recyclerView.K()) {
+            for (Album album : fragment.albums) {
+                // For each album named "captured_images": posts the first image of the first
+                // type-0 album, then clicks the grid child at that album's list index.
+                if (album.name.equals("captured_images")) {
+                    EventBus bus = EventBus.getDefault();
+                    ArrayList<Album> albums = fragment.albums;
+                    TypedValue typedValue = GalleryUtils.typedValue;
+
+                    // First album of type 0.
+                    Album defaultAlbum = null;
+                    for (Album candidate : albums) {
+                        if (candidate.type == 0) {
+                            defaultAlbum = candidate;
+                            break;
+                        }
+                    }
+
+                    GalleryImage img = defaultAlbum.images.get(0);
+                    ImageSelectedEvent event = new ImageSelectedEvent(img);
+                    bus.postSticky(event);
+
+                    int position = fragment.albums.indexOf(album);
+                    fragment.recyclerView.getChildAt(position).performClick();
+                }
+            }
+            // Cleared after the pass, so later result loads do not schedule another auto-open.
+            fragment.pendingAutoOpen = false;
+        } else {
+            fragment.recyclerView.postDelayed(this, 100);
+        }
+    }
+}

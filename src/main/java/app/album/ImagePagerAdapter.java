@@ -1,0 +1,63 @@
+package app.album;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+
+import model.Album;
+import model.GalleryImage;
+import photoview.ZoomAttacher;
+import photoview.ZoomImageView;
+
+public final class ImagePagerAdapter extends PagerAdapter {
+
+    public final Fragment fragment;
+
+    public final ZoomAttacher.OnViewTapListener tapListener;
+
+    public final Album gallery;
+
+    public ImagePagerAdapter(Fragment fragment, Album gallery, ZoomAttacher.OnViewTapListener tapListener) {
+        this.gallery = gallery;
+        this.fragment = fragment;
+        this.tapListener = tapListener;
+    }
+
+    @Override
+    public int getCount() {
+        return gallery.images.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Each page's key is the ZoomImageView itself, so a view matches only its own object.
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        GalleryImage image = gallery.images.get(position);
+
+        // A new view is created for every page. Views are never reused across positions.
+        ZoomImageView imageView = new ZoomImageView(fragment.getActivity());
+        imageView.setOnViewTapListener(tapListener);
+
+        Glide.with(fragment).k().load(image.path).into(imageView);
+
+        // -1, -1 is MATCH_PARENT for both width and height.
+        container.addView(imageView, -1, -1);
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The object is the view from instantiateItem, so it is removed directly.
+        ImageView view = (ImageView) object;
+        container.removeView(view);
+    }
+}

@@ -1,0 +1,42 @@
+package com.velvitec.transparent.livewallpaper.TransparentAppOpenad;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
+
+import java.util.Map;
+
+/**
+ * Forwards process lifecycle events to TransAppOpenManager; only ON_START is acted on.
+ */
+@SuppressLint("RestrictedApi")
+public class TransAppOpenLifecycleAdapter implements GeneratedAdapter {
+    public final TransAppOpenManager appOpenManager;
+
+    @Override
+    public final void a(Lifecycle.Event event, boolean manager, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (!manager) {
+            if (event == Lifecycle.Event.ON_START) {
+                if (hasLogger) {
+                    // The logger approves each call only once
+                    Map<String, Integer> calledMethods = logger.mCalledMethods;
+                    Integer previous = calledMethods.get("onStart");
+                    int flags = previous != null ? previous : 0;
+                    boolean alreadyCalled = (flags & 1) != 0;
+                    calledMethods.put("onStart", flags | 1);
+                    if (alreadyCalled) {
+                        return;
+                    }
+                }
+                appOpenManager.onStart();
+            }
+        }
+    }
+
+    public TransAppOpenLifecycleAdapter(TransAppOpenManager receiver) {
+        this.appOpenManager = receiver;
+    }
+}

@@ -1,0 +1,385 @@
+package com.velvitec.transparent.livewallpaper.TransparentAppUI;
+
+import a3.f_2;
+import a3.g_2;
+
+import ads.AdHelper;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import b6.s_2;
+
+import base.BaseActivity;
+
+import com.google.android.gms.internal.ads.ki0;
+import com.google.android.material.navigation.NavigationView;
+import com.velvitec.transparent.livewallpaper.R;
+import com.velvitec.transparent.livewallpaper.ShakeWallpaper.ShakeToChangeWallpaperHomeActivity;
+import com.velvitec.transparent.livewallpaper.TransparentWallpaper.MyMirrorWallpaperService;
+import com.velvitec.transparent.livewallpaper.TransparentWallpaper.TransCameraLiveWallpaper;
+
+import e6.n_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import mainactions.CreateInfoListener;
+import mainactions.ResumeInfoListener;
+import mainactions.TransparentWallpaperAdCallback;
+
+import v5.d_2;
+
+/**
+ * Main screen with four wallpaper actions, a navigation drawer, a banner and a consent check. Each
+ * action may first pass through the shared interstitial held in AdHelper.
+ */
+public class TransMainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
+    public g_2 bannerAd;
+
+    public v5.b_2 consentHelper;
+
+    public boolean backPressedOnce = false;
+    public static final int DEFAULT_VALUE = 0;
+
+    public k3.a_2 interstitialAd;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public Toolbar toolbar;
+
+    @Override
+    public final void onBackPressed() {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        // 8388611 equals Gravity.START. When the check holds, drawer.c() takes the back press and
+        // the exit countdown is left alone.
+        View drawerView = drawer.e(8388611);
+        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
+            drawer.c();
+            return;
+        }
+        // A second press within two seconds leaves through super.onBackPressed; the first press
+        // only sets the flag and shows a toast.
+        if (backPressedOnce) {
+            super.onBackPressed();
+            return;
+        }
+
+        backPressedOnce = true;
+        Toast.makeText(this, "Click BACK again to exit", Toast.LENGTH_SHORT).show();
+
+        // Posted to the main looper, so the flag is reset on the UI thread 2000 ms later.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                backPressedOnce = false;
+            }
+        }, 2000);
+    }
+    @Override
+    public void onClick(View v) {
+
+        // All four buttons follow one pattern. If an interstitial is available, the action runs in
+        // its callback after e(this); if not, it runs at once. A new interstitial load follows
+        // either way.
+        if (v.getId() == R.id.shake_to_change) {
+            interstitialAd = AdHelper.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+                interstitialAd.c(new l.c_2() {
+                    @Override
+                    public void a() {
+                        startActivity(new Intent(TransMainActivity.this, ShakeToChangeWallpaperHomeActivity.class));
+                        AdHelper.loadInterstitial(TransMainActivity.this);
+                    }
+                });
+            } else {
+                startActivity(new Intent(this, ShakeToChangeWallpaperHomeActivity.class));
+                AdHelper.loadInterstitial(this);
+            }
+
+        }
+        if (v.getId() == R.id.transparent_live_wallpaper) {
+            // onRequestPermissionsResult reacts only to code 454, and a grant there continues with
+            // startCameraLiveWallpaper.
+            if (c0.a_2.a(this, Manifest.permission.CAMERA) != 0) {
+                b0.c_2.c(454, this, new String[]{Manifest.permission.CAMERA});
+            } else {
+                interstitialAd = AdHelper.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.e(this);
+                    interstitialAd.c(new TransparentWallpaperAdCallback(this));
+                } else {
+                    startCameraLiveWallpaper();
+                    AdHelper.loadInterstitial(this);
+                }
+            }
+        }
+        if (v.getId() == R.id.mirror_live_wallpaper) {
+            interstitialAd = AdHelper.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+                interstitialAd.c(new l.c_2() {
+                    @Override
+                    public void a() {
+                        startMirrorLiveWallpaper();
+                        AdHelper.loadInterstitial(TransMainActivity.this);
+                    }
+                });
+            } else {
+                startMirrorLiveWallpaper();
+                AdHelper.loadInterstitial(this);
+            }
+
+        }
+
+        if (v.getId() == R.id.remove_transparent_wallpaper) {
+            interstitialAd = AdHelper.interstitialAd;
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+                interstitialAd.c(new l.c_2() {
+                    @Override
+                    public void a() {
+                            WallpaperManager wm = WallpaperManager.getInstance(TransMainActivity.this);
+                        try {
+                            // clear() reverts to the system's built-in wallpaper. On IOException
+                            // only the trace is printed and no toast appears, but the next
+                            // interstitial load is still requested.
+                            wm.clear();
+                            Toast.makeText(TransMainActivity.this, "Transparent Wallpaper Removed Successfully", Toast.LENGTH_SHORT).show();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        AdHelper.loadInterstitial(TransMainActivity.this);
+                    }
+                });
+            } else {
+                final WallpaperManager wm = WallpaperManager.getInstance(this);
+                try {
+                    wm.clear();
+                    Toast.makeText(TransMainActivity.this, "Transparent Wallpaper Removed Successfully", Toast.LENGTH_SHORT).show();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                AdHelper.loadInterstitial(this);
+            }
+        }
+    }
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+
+        // Create the shared component once, then listen for the result of its task
+        ki0 component;
+        // Lazy creation under the class lock keeps one instance shared across activities. It is
+        // built on the application context so it does not hold this activity; this is only the
+        // fallback when that context is null.
+        synchronized (d_2.class) {
+            if (d_2.h == null) {
+                Context applicationContext = getApplicationContext();
+                d_2.h = new ki0(new v5.g_2(applicationContext == null ? this : applicationContext));
+            }
+            component = d_2.h;
+        }
+        consentHelper = (v5.b_2) ((s_2) component.g).a_7();
+        n_2 consentInfo = consentHelper.a();
+        CreateInfoListener createListener = new CreateInfoListener(this);
+        consentInfo.b.a(new e6.g_2(e6.d_2.a, createListener));
+        consentInfo.e();
+
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        navigationView = (NavigationView) findViewById(R.id.NAV_view);
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().o();
+        toolbar.setTitle(getString(R.string.app_name));
+        toolbar.setSubtitle("");
+        navigationView.setNavigationItemSelectedListener(this);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
+        if (drawerLayout.A == null) {
+            drawerLayout.A = new ArrayList<>();
+        }
+        drawerLayout.A.add(toggle);
+
+        // Tint the drawer arrow black
+        h.e_2 arrowDrawable = toggle.c;
+        int color = getResources().getColor(R.color.black);
+        Paint arrowPaint = arrowDrawable.a;
+        // Invalidating only when the color differs avoids a needless redraw.
+        if (color != arrowPaint.getColor()) {
+            arrowPaint.setColor(color);
+            arrowDrawable.invalidateSelf();
+        }
+
+        // Bring the toggle in line with the drawer's current state
+        DrawerLayout toggleDrawer = toggle.b;
+        View startDrawer = toggleDrawer.e(8388611);
+        // Position 1.0 when the start drawer is open, 0.0 when closed; the description follows the
+        // same state, toggle.e when open and toggle.d when closed.
+        toggle.e((startDrawer != null ? DrawerLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
+        View currentDrawer = toggleDrawer.e(8388611);
+        int contentDescription = (currentDrawer != null ? DrawerLayout.n(currentDrawer) : false) ? toggle.e : toggle.d;
+        ActionBarDrawerToggle.Delegate delegate = toggle.a;
+        // toggle.f keeps this warning to at most one per toggle.
+        if (!toggle.f && !delegate.b()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        delegate.a(toggle.c, contentDescription);
+
+        navigationView = findViewById(R.id.NAV_view);
+        navigationView.setNavigationItemSelectedListener(this);
+
+        findViewById(R.id.transparent_live_wallpaper).setOnClickListener(this);
+        findViewById(R.id.shake_to_change).setOnClickListener(this);
+        findViewById(R.id.mirror_live_wallpaper).setOnClickListener(this);
+        findViewById(R.id.remove_transparent_wallpaper).setOnClickListener(this);
+        // Removing old children first leaves exactly one banner in the container. bannerAd keeps
+        // the view so onResume, onPause and onDestroy can reach it.
+        RelativeLayout container = findViewById(R.id.ad_container);
+        final g_2 mAdView = new g_2(TransMainActivity.this);
+        mAdView.setAdSize(f_2.j);
+        String adUnitId = getResources().getString(R.string.AdmobBanner);
+        mAdView.setAdUnitId(adUnitId);
+        a3.e_2 adRequest = new a3.e_2(new a3.e_2.a_2());
+        mAdView.b(adRequest);
+        container.removeAllViews();
+        container.addView(mAdView);
+
+        bannerAd = mAdView;
+        // Code 786 has no handling in onRequestPermissionsResult, so a grant here only matters
+        // when a button later checks again.
+        if (c0.a_2.a(this, Manifest.permission.CAMERA) != 0) {
+            b0.c_2.c(786, this, new String[]{Manifest.permission.CAMERA});
+        }
+
+        // Asks for a battery optimization exemption on every onCreate; request code 2 has no
+        // handling in onActivityResult.
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        startActivityForResult(intent, 2);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (bannerAd != null) {
+            bannerAd.d();
+        }
+
+        // The consent check repeats on every resume with its own listener; it is skipped only if
+        // consentHelper was never set.
+        if (consentHelper != null) {
+            n_2 consentInfo = consentHelper.a();
+            ResumeInfoListener resumeListener = new ResumeInfoListener(this);
+            consentInfo.b.a(new e6.g_2(e6.d_2.a, resumeListener));
+            consentInfo.e();
+        }
+
+    }
+
+    /**
+     * Opens the system live wallpaper chooser with TransCameraLiveWallpaper preselected. If no
+     * activity handles the intent, or anything throws, the same unsupported-device toast appears.
+     */
+    public final void startCameraLiveWallpaper() {
+        try {
+            final Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+            intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, TransCameraLiveWallpaper.class));
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                startActivityForResult(intent, 111);
+            } else {
+                Toast.makeText(this, "Your device does not support this feature.", Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception e) {
+            Toast.makeText(this, "Your device does not support this feature.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Same as startCameraLiveWallpaper but for MyMirrorWallpaperService; when the camera check is
+     * nonzero it requests the camera with code 454 instead.
+     */
+    public final void startMirrorLiveWallpaper() {
+        if (c0.a_2.a(this, Manifest.permission.CAMERA) != 0) {
+            b0.c_2.c(454, this, new String[]{Manifest.permission.CAMERA});
+        } else {
+
+            try {
+                final Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this, MyMirrorWallpaperService.class));
+                if (intent.resolveActivity(getPackageManager()) != null) {
+                    startActivityForResult(intent, 111);
+                } else {
+                    Toast.makeText(this, "Your device does not support this feature.", Toast.LENGTH_LONG).show();
+                }
+            } catch (Exception e) {
+                Toast.makeText(this, "Your device does not support this feature.", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Both wallpaper starters use 111, and the toast appears for any result code.
+        if (i == 111) {
+            Toast.makeText(this, "Wallpaper Applied Successfully", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        if (bannerAd != null) {
+            bannerAd.c();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        super.onRequestPermissionsResult(i, strArr, iArr);
+        if (i == 454) {
+            // An empty result array means the request was interrupted; it is handled like a
+            // denial.
+            if (iArr.length <= 0 || iArr[0] != 0) {
+                Toast.makeText(this, getString(R.string.lease_open_permissions), Toast.LENGTH_SHORT).show();
+            } else {
+                startCameraLiveWallpaper();
+            }
+        }
+    }
+
+}
