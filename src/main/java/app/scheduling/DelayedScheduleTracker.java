@@ -1,0 +1,20 @@
+package app.scheduling;
+
+import work.WorkItem;
+
+/**
+ * Hands delayed work items on to the caller's scheduler once their time comes.
+ */
+public final class DelayedScheduleTracker {
+    public static final String TAG = "DelayedScheduleTracker";
+
+    public final Scheduler delegate;
+
+    public DelayedScheduleTracker(Scheduler delegate) {
+        this.delegate = delegate;
+    }
+
+    public interface Scheduler {
+        void schedule(WorkItem item);
+    }
+}
