@@ -1,0 +1,9 @@
+package gallery;
+
+public final class ThemeEvent {
+    public final Theme theme;
+
+    public ThemeEvent(Theme theme) {
+        this.theme = theme;
+    }
+}

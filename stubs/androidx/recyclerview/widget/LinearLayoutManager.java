@@ -1,0 +1,13 @@
+// Stand-in for androidx's LinearLayoutManager: children in one column.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int VERTICAL = RecyclerView.VERTICAL;
+
+    public int orientation = VERTICAL;
+
+    /** Sets the orientation. */
+    public void V0(int orientation) {
+        this.orientation = orientation;
+    }
+}
