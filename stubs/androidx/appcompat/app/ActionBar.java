@@ -8,6 +8,16 @@ public class ActionBar {
         this.bar = bar;
     }
 
+    /** Shows the home button as an up arrow. */
+    public void r(boolean showHomeAsUp) {
+        bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
+    }
+
+    /** Lets the home button be pressed. */
+    public void n(boolean enabled) {
+        bar.setHomeButtonEnabled(enabled);
+    }
+
     /** Sets the title. */
     public void u(CharSequence title) {
         bar.setTitle(title);

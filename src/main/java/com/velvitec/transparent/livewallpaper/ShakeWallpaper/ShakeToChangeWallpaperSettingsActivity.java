@@ -34,7 +34,7 @@ import com.velvitec.transparent.livewallpaper.R;
 import java.util.ArrayList;
 
 import listeners.SettingsClickListener;
-import media.GalleryImage;
+import model.GalleryImage;
 import picker.ImagePicker;
 
 public class ShakeToChangeWallpaperSettingsActivity extends AppCompatActivity implements ImagePicker.Listener, AdapterView.OnItemClickListener, View.OnClickListener{
