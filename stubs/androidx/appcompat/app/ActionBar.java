@@ -18,6 +18,11 @@ public class ActionBar {
         bar.setHomeButtonEnabled(enabled);
     }
 
+    /** Shows the bar. */
+    public void o() {
+        bar.show();
+    }
+
     /** Sets the title. */
     public void u(CharSequence title) {
         bar.setTitle(title);

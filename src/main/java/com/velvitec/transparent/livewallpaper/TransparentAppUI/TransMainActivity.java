@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import b6.s_2;
@@ -116,10 +118,10 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
 
         }
         if (v.getId() == R.id.transparent_live_wallpaper) {
-            // onRequestPermissionsResult reacts only to code 454, and a grant there continues with
+            // onRequestPermissionsResult answers code 454 here, and a grant there continues with
             // startCameraLiveWallpaper.
-            if (c0.a_2.a(this, Manifest.permission.CAMERA) != 0) {
-                b0.c_2.c(454, this, new String[]{Manifest.permission.CAMERA});
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 454);
             } else {
                 interstitialAd = AdHelper.interstitialAd;
                 if (interstitialAd != null) {
@@ -269,8 +271,8 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         bannerAd = mAdView;
         // Code 786 has no handling in onRequestPermissionsResult, so a grant here only matters
         // when a button later checks again.
-        if (c0.a_2.a(this, Manifest.permission.CAMERA) != 0) {
-            b0.c_2.c(786, this, new String[]{Manifest.permission.CAMERA});
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 786);
         }
 
         // Asks for a battery optimization exemption on every onCreate; request code 2 has no
@@ -320,11 +322,11 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
 
     /**
      * Same as startCameraLiveWallpaper but for MyMirrorWallpaperService; when the camera check is
-     * nonzero it requests the camera with code 454 instead.
+     * nonzero it requests the camera with code 455 instead, whose grant comes back here.
      */
     public final void startMirrorLiveWallpaper() {
-        if (c0.a_2.a(this, Manifest.permission.CAMERA) != 0) {
-            b0.c_2.c(454, this, new String[]{Manifest.permission.CAMERA});
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 455);
         } else {
 
             try {
@@ -371,13 +373,17 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 454) {
+        // 454 comes from the transparent button and 455 from the mirror wallpaper; a grant
+        // continues with the wallpaper that asked.
+        if (i == 454 || i == 455) {
             // An empty result array means the request was interrupted; it is handled like a
             // denial.
             if (iArr.length <= 0 || iArr[0] != 0) {
                 Toast.makeText(this, getString(R.string.lease_open_permissions), Toast.LENGTH_SHORT).show();
-            } else {
+            } else if (i == 454) {
                 startCameraLiveWallpaper();
+            } else {
+                startMirrorLiveWallpaper();
             }
         }
     }

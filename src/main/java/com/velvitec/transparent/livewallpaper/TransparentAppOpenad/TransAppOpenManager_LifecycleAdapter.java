@@ -12,7 +12,7 @@ import java.util.Map;
  * Forwards process lifecycle events to TransAppOpenManager; only ON_START is acted on.
  */
 @SuppressLint("RestrictedApi")
-public class TransAppOpenLifecycleAdapter implements GeneratedAdapter {
+public class TransAppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final TransAppOpenManager appOpenManager;
 
     @Override
@@ -36,7 +36,7 @@ public class TransAppOpenLifecycleAdapter implements GeneratedAdapter {
         }
     }
 
-    public TransAppOpenLifecycleAdapter(TransAppOpenManager receiver) {
+    public TransAppOpenManager_LifecycleAdapter(TransAppOpenManager receiver) {
         this.appOpenManager = receiver;
     }
 }
