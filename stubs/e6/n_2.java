@@ -6,13 +6,11 @@ import java.util.ArrayList;
 
 public class n_2 {
     public final Listeners b = new Listeners();
-    public boolean complete;
     public boolean consentRequired;
 
     /** Runs the check. */
     public void e() {
         consentRequired = false;
-        complete = true;
         b.deliver(this);
     }
 

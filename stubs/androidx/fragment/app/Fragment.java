@@ -24,10 +24,6 @@ public class Fragment {
         return activity.getResources();
     }
 
-    public View getView() {
-        return view;
-    }
-
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }

@@ -27,10 +27,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         requestLayout();
