@@ -1,16 +1,30 @@
 // Stand-in for androidx.lifecycle's ProcessLifecycleOwner: ON_START when the first activity has
-// started, ON_STOP when the last one has stopped.
+// started, ON_STOP 700 ms after the last one has stopped unless one starts again meanwhile, as
+// when an activity is recreated on a configuration change.
 package androidx.lifecycle;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallbacks {
     public static ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
 
     public final LifecycleRegistry mRegistry = new LifecycleRegistry();
+    public final Handler handler = new Handler(Looper.getMainLooper());
     int startedActivities;
+    boolean stopSent = true;
+    final Runnable delayedStop = new Runnable() {
+        @Override
+        public void run() {
+            if (startedActivities == 0) {
+                stopSent = true;
+                mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            }
+        }
+    };
 
     /** Starts the process owner with the application, as the process starts. */
     public static void attach(Application application) {
@@ -20,7 +34,9 @@ public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityPostStarted(Activity activity) {
-        if (startedActivities++ == 0) {
+        handler.removeCallbacks(delayedStop);
+        if (startedActivities++ == 0 && stopSent) {
+            stopSent = false;
             mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
         }
     }
@@ -28,7 +44,7 @@ public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityPostStopped(Activity activity) {
         if (--startedActivities == 0) {
-            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            handler.postDelayed(delayedStop, 700);
         }
     }
 

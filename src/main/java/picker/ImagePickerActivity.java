@@ -79,6 +79,7 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         pagerShown = !pagerShown;
         if (!pagerShown) {
             fab.show();
+            getSupportActionBar().u(getTitle());
         }
         paintFab();
     }

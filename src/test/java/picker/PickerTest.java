@@ -143,6 +143,12 @@ public class PickerTest {
         picker.fab.performClick();
         waitFor(() -> picker.pagerShown);
         assertEquals("1 of 4", picker.getActionBar().getTitle().toString());
+        picker.fab.performClick();
+        picker.onBackPressed();
+        picker.fab.performClick();
+        waitFor(() -> picker.pagerShown);
+        picker.fab.performClick();
+        assertTrue(picker.selected.isEmpty());
     }
 
     @Test
@@ -169,6 +175,7 @@ public class PickerTest {
         grid(picker).getChildAt(0).performClick();
         picker.onBackPressed();
         assertTrue(!picker.pagerShown && grid(picker) != null && cancels.isEmpty());
+        assertEquals(picker.getTitle(), picker.getActionBar().getTitle());
         picker.onBackPressed();
         assertEquals(List.of("cancel"), cancels);
         assertTrue(chosen.isEmpty() && picker.isFinishing());

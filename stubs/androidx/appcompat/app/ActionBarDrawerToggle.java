@@ -60,9 +60,9 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             this.toolbar = toolbar;
         }
 
-        /** Whether the navigation icon shows. */
+        /** Whether the navigation shows: a toolbar's always does, the toggle gives it its icon. */
         public boolean b() {
-            return toolbar.getNavigationIcon() != null;
+            return true;
         }
 
         /** Sets the navigation icon and its description. */

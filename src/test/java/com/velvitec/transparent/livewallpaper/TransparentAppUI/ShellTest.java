@@ -114,7 +114,11 @@ public class ShellTest {
         ActivityController<TransMainActivity> controller = Robolectric.buildActivity(TransMainActivity.class).setup();
         c3.a_2 first = manager.appOpenAd;
         assertNotNull(first);
+        controller.recreate();
+        idle();
+        assertNull(first.callback);
         controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         controller.start();
         assertTrue(first.callback instanceof appopen.AppOpenAdCallback);
         idle();
@@ -152,6 +156,7 @@ public class ShellTest {
         assertEquals(2, battery.requestCode);
         assertEquals("on create: consent not required", ShadowLog.getLogsForTag("Consent").get(0).msg);
         assertEquals("on resume: consent not required", ShadowLog.getLogsForTag("Consent").get(1).msg);
+        assertTrue(ShadowLog.getLogsForTag("ActionBarDrawerToggle").isEmpty());
     }
 
     @Test
@@ -176,13 +181,15 @@ public class ShellTest {
     }
 
     @Test
-    public void mirrorButtonsOwnPermissionGrantOpensTheMirrorChooser() {
+    public void mirrorButtonsOwnPermissionGrantOpensTheMirrorChooser() throws Exception {
         acceptChooser();
         main().findViewById(R.id.mirror_live_wallpaper).performClick();
         assertEquals(455, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         main.onRequestPermissionsResult(455, new String[] {Manifest.permission.CAMERA}, new int[] {0});
         assertEquals(MyMirrorWallpaperService.class.getName(), chosenWallpaper());
+        assertEquals("Mirror Live Wallpaper", app.getPackageManager().getServiceInfo(new ComponentName(app,
+                MyMirrorWallpaperService.class), 0).loadLabel(app.getPackageManager()).toString());
     }
 
     @Test
