@@ -19,10 +19,8 @@ public class ProcessLifecycleOwner implements Application.ActivityLifecycleCallb
     final Runnable delayedStop = new Runnable() {
         @Override
         public void run() {
-            if (startedActivities == 0) {
-                stopSent = true;
-                mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            }
+            stopSent = true;
+            mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
     };
 
