@@ -24,7 +24,8 @@ public final class AlbumClickListener implements View.OnClickListener {
         // The listener must be an AlbumAdapter. Any other OnAlbumClickListener throws
         // ClassCastException here.
         AlbumAdapter adapter = (AlbumAdapter) listener;
-        // Adapter position of the clicked item, -1 when it is not attached.
+        // Adapter position of the clicked item, -1 when it is not attached, and then the click is
+        // dropped.
         RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(itemView);
         RecyclerView owner;
         int position;
@@ -32,6 +33,9 @@ public final class AlbumClickListener implements View.OnClickListener {
             position = owner.getAdapterPositionInRecyclerView(holder);
         } else {
             position = -1;
+        }
+        if (position == -1) {
+            return;
         }
         AlbumSelectedEvent event = new AlbumSelectedEvent(adapter.albums.get(position));
 

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import java.util.ArrayList;
 
 import bus.EventBus;
+import gallery.AlbumSelectedEvent;
 import gallery.GalleryUtils;
 import gallery.ImageSelectedEvent;
 import model.Album;
@@ -25,7 +26,7 @@ public final class AutoOpenCapturedAlbum implements Runnable {
         if (!fragment.recyclerView.K()) {
             for (Album album : fragment.albums) {
                 // For each album named "captured_images": posts the first image of the first
-                // type-0 album, then clicks the grid child at that album's list index.
+                // type-0 album, then selects that album as a tap on its grid child does.
                 if (album.name.equals("captured_images")) {
                     EventBus bus = EventBus.getDefault();
                     ArrayList<Album> albums = fragment.albums;
@@ -44,8 +45,7 @@ public final class AutoOpenCapturedAlbum implements Runnable {
                     ImageSelectedEvent event = new ImageSelectedEvent(img);
                     bus.postSticky(event);
 
-                    int position = fragment.albums.indexOf(album);
-                    fragment.recyclerView.getChildAt(position).performClick();
+                    bus.postSticky(new AlbumSelectedEvent(album));
                 }
             }
             // Cleared after the pass, so later result loads do not schedule another auto-open.

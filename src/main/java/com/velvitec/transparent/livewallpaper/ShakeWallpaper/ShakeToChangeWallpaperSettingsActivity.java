@@ -281,14 +281,22 @@ public class ShakeToChangeWallpaperSettingsActivity extends AppCompatActivity im
     public ArrayList<GalleryImage> pendingImages;
 
     public final class LoadImagesTask extends AsyncTask<Object, Integer, Object> {
+        // Filled in the background and appended to the shared lists on the UI thread, which the
+        // grid reads.
+        public final ArrayList<Bitmap> loaded = new ArrayList<>();
+
         @Override
         public final Object doInBackground( Object... objects ) {
 
             for (GalleryImage image : pendingImages) {
                 Log.d( "Multiphoto", "btnChoosePhotosClick: 2"+ image.toString() );
                 // The decoded bitmap is copied as ARGB_8888 so every stored wallpaper has the same
-                // pixel format.
-                Bitmap bitmap = BitmapFactory.decodeFile( image.path ).copy( Bitmap.Config.ARGB_8888, false );
+                // pixel format. A file that can't be decoded is skipped.
+                Bitmap decoded = BitmapFactory.decodeFile( image.path );
+                if (decoded == null) {
+                    continue;
+                }
+                Bitmap bitmap = decoded.copy( Bitmap.Config.ARGB_8888, false );
                 int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 // halve the size until both sides fit within 1080 pixels
@@ -296,9 +304,7 @@ public class ShakeToChangeWallpaperSettingsActivity extends AppCompatActivity im
                     width /= 2;
                     height /= 2;
                 }
-                selectedBitmaps.add( Bitmap.createScaledBitmap( bitmap, width, height, true ));
-                // Each new bitmap starts unmarked, keeping the two lists the same length.
-                selectionMarks.add( "" );
+                loaded.add( Bitmap.createScaledBitmap( bitmap, width, height, true ));
                 Log.d( "Multiphoto", "btnChoosePhotosClick: 2"+ image );
             }
            // This runs after the loop, so "Manuval" is saved only once every image has loaded.
@@ -314,6 +320,11 @@ public class ShakeToChangeWallpaperSettingsActivity extends AppCompatActivity im
         public final void onPostExecute( Object o ) {
             // Dismiss the progress dialog
             progressDialog.dismiss();
+            for (Bitmap bitmap : loaded) {
+                selectedBitmaps.add( bitmap );
+                // Each new bitmap starts unmarked, keeping the two lists the same length.
+                selectionMarks.add( "" );
+            }
 
              // A new adapter is set so the grid shows the bitmaps added in the background.
              gridView = (GridView) findViewById( R.id.gridView );
@@ -428,6 +439,7 @@ public class ShakeToChangeWallpaperSettingsActivity extends AppCompatActivity im
             @Override
             public final void onPreExecute() {
                 progressDialog.setMessage( getResources().getString( R.string.loading ) );
+                progressDialog.setCancelable( false );
                 progressDialog.show();
                 super.onPreExecute();
             }

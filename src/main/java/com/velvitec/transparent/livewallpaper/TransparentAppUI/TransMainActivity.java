@@ -275,12 +275,14 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 786);
         }
 
-        // Asks for a battery optimization exemption on every onCreate; request code 2 has no
-        // handling in onActivityResult.
+        // Asks for a battery optimization exemption on every onCreate, when some screen takes the
+        // request; request code 2 has no handling in onActivityResult.
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         intent.setData(Uri.parse("package:" + getPackageName()));
-        startActivityForResult(intent, 2);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(intent, 2);
+        }
     }
 
     @Override
@@ -347,8 +349,8 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Both wallpaper starters use 111, and the toast appears for any result code.
-        if (i == 111) {
+        // Both wallpaper starters use 111; the chooser answers RESULT_OK once a wallpaper is set.
+        if (i == 111 && i2 == RESULT_OK) {
             Toast.makeText(this, "Wallpaper Applied Successfully", Toast.LENGTH_SHORT).show();
         }
     }

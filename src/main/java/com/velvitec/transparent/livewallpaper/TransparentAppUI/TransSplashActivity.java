@@ -29,6 +29,7 @@ import h3.v2_2;
  */
 public class TransSplashActivity extends AppCompatActivity {
     public boolean showIntro;
+    public final Handler handler = new Handler();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -39,8 +40,8 @@ public class TransSplashActivity extends AppCompatActivity {
         showIntro = getSharedPreferences(
                 "AppInfo", MODE_PRIVATE).getBoolean("isInfo", true);
         // Posted before any ad work, so navigation happens after 5000 ms even if onCreate returns
-        // early below. finish() keeps the splash off the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // early below; onDestroy drops it. finish() keeps the splash off the back stack.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(showIntro ? new Intent(TransSplashActivity.this, AppIntroActivity.class) : new Intent(TransSplashActivity.this, TransMainActivity.class));
@@ -95,5 +96,11 @@ public class TransSplashActivity extends AppCompatActivity {
                 mobileAds.e(this);
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,11 +75,14 @@ public class ShakeTest {
         return ((TextView) settings.findViewById(R.id.wallpapersStatus)).getText().toString();
     }
 
-    /** Hands images of the given sizes to the settings as the picker does, and waits for them. */
+    /**
+     * Hands images of the given sizes (0 by 0: an unreadable file) to the settings as the picker
+     * does, and waits for them.
+     */
     void picked(int... sides) throws Exception {
         ArrayList<GalleryImage> chosen = new ArrayList<>();
         for (int i = 0; i < sides.length; i += 2) {
-            File file = images(storage.newFolder(), 1, sides[i], sides[i + 1]).get(0);
+            File file = sides[i] == 0 ? storage.newFile() : images(storage.newFolder(), 1, sides[i], sides[i + 1]).get(0);
             chosen.add(new GalleryImage(file.getPath()));
         }
         ImagePickerActivity.builder.listener.onImagesSelected(chosen);
@@ -137,7 +141,8 @@ public class ShakeTest {
         picked(100, 100, 100, 100);
         settings.findViewById(R.id.addImages).performClick();
         assertEquals(10, ImagePickerActivity.builder.limit);
-        picked(300, 200);
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        picked(0, 0, 300, 200);
         assertEquals(3, ShakeToChangeWallpaperSettingsActivity.selectedBitmaps.size());
         assertEquals(300, ShakeToChangeWallpaperSettingsActivity.selectedBitmaps.get(2).getWidth());
     }

@@ -11,12 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -71,12 +73,15 @@ public class ShellTest {
     }
 
     void acceptChooser() {
+        accept(new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER));
+    }
+
+    void accept(Intent intent) {
         ResolveInfo chooser = new ResolveInfo();
         chooser.activityInfo = new ActivityInfo();
         chooser.activityInfo.packageName = "wallpaper.picker";
         chooser.activityInfo.name = "Chooser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER), chooser);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, chooser);
     }
 
     /** The service the last opened chooser offers; request code 111 is checked. */
@@ -143,7 +148,25 @@ public class ShellTest {
     }
 
     @Test
+    public void splashOpensTheNextScreenOnceAfterARotationAndNotAfterBack() {
+        Robolectric.buildActivity(TransSplashActivity.class).setup().recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNotNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Robolectric.buildActivity(TransSplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void mainScreenSetsUpBannerChecksAndRequests() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).checkActivities(true);
+        assertNull(shadowOf(main()).getNextStartedActivityForResult());
+        shadowOf(app).checkActivities(false);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        accept(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + app.getPackageName())));
+        ShadowLog.clear();
         main();
         assertSame(main.toolbar, main.findViewById(R.id.toolbar));
         assertEquals("Transparent Live Wallpaper", main.getActionBar().getTitle().toString());
@@ -176,7 +199,7 @@ public class ShellTest {
         idle();
         assertEquals(TransCameraLiveWallpaper.class.getName(), chosenWallpaper());
         assertNotSame(ad, AdHelper.interstitialAd);
-        main.onActivityResult(111, 0, null);
+        main.onActivityResult(111, Activity.RESULT_OK, null);
         assertEquals("Wallpaper Applied Successfully", ShadowToast.getTextOfLatestToast());
     }
 
