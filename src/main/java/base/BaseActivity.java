@@ -18,7 +18,7 @@ public class BaseActivity extends AppCompatActivity {
             startActivity(new Intent(this, TransPrivacyPolicyActivity.class));
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.c();
+        drawer.closeDrawers();
         return true;
     }
 }

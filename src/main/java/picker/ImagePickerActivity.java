@@ -79,7 +79,7 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         pagerShown = !pagerShown;
         if (!pagerShown) {
             fab.show();
-            getSupportActionBar().u(getTitle());
+            getSupportActionBar().setTitle(getTitle());
         }
         paintFab();
     }

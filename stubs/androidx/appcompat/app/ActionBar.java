@@ -9,22 +9,22 @@ public class ActionBar {
     }
 
     /** Shows the home button as an up arrow. */
-    public void r(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
     /** Lets the home button be pressed. */
-    public void n(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 
     /** Shows the bar. */
-    public void o() {
+    public void show() {
         bar.show();
     }
 
     /** Sets the title. */
-    public void u(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

@@ -7,50 +7,51 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
-    public final Delegate a;
-    public final DrawerLayout b;
-    public final h.e_2 c;
+    public final Delegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public final DrawerArrowDrawable mSlider;
     /** Descriptions of the icon while the drawer is closed and while it is open. */
-    public final int d = 0, e = 0;
+    public final int mOpenDrawerContentDescRes = 0, mCloseDrawerContentDescRes = 0;
     /** Whether the missing-icon warning was given. */
-    public boolean f;
+    public boolean mWarnedForDisplayHomeAsUp;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar) {
-        a = new Delegate(toolbar);
-        b = drawer;
-        c = new h.e_2(activity);
+        mActivityImpl = new Delegate(toolbar);
+        mDrawerLayout = drawer;
+        mSlider = new DrawerArrowDrawable(activity);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View start = b.e(Gravity.START);
-                if (start != null && DrawerLayout.n(start)) {
-                    b.c();
+                View start = mDrawerLayout.findDrawerWithGravity(Gravity.START);
+                if (start != null && mDrawerLayout.isDrawerOpen(start)) {
+                    mDrawerLayout.closeDrawers();
                 } else if (start != null) {
-                    b.openDrawer(start);
+                    mDrawerLayout.openDrawer(start);
                 }
             }
         });
     }
 
     /** Sets the arrow's position: 0 closed, 1 open. */
-    public void e(float position) {
-        c.setProgress(position);
+    public void setPosition(float position) {
+        mSlider.setProgress(position);
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        e(1);
-        a.a(c, e);
+        setPosition(1);
+        mActivityImpl.setActionBarUpIndicator(mSlider, mCloseDrawerContentDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        e(0);
-        a.a(c, d);
+        setPosition(0);
+        mActivityImpl.setActionBarUpIndicator(mSlider, mOpenDrawerContentDescRes);
     }
 
     public static class Delegate {
@@ -61,12 +62,12 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         }
 
         /** Whether the navigation shows: a toolbar's always does, the toggle gives it its icon. */
-        public boolean b() {
+        public boolean isNavigationVisible() {
             return true;
         }
 
         /** Sets the navigation icon and its description. */
-        public void a(Drawable icon, int descriptionRes) {
+        public void setActionBarUpIndicator(Drawable icon, int descriptionRes) {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationContentDescription(descriptionRes);
         }

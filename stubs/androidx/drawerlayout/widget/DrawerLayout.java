@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
     /** Listeners told when a drawer opens or closes. */
-    public List<DrawerListener> A;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +22,7 @@ public class DrawerLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int gravity : new int[] {Gravity.START, Gravity.END}) {
-            View drawer = e(gravity);
+            View drawer = findDrawerWithGravity(gravity);
             if (drawer != null) {
                 drawer.setVisibility(INVISIBLE);
             }
@@ -30,7 +30,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child with that gravity, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -44,7 +44,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether that drawer is open. */
-    public static boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return ((LayoutParams) drawer.getLayoutParams()).open;
     }
 
@@ -53,9 +53,9 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the drawers. */
-    public void c() {
+    public void closeDrawers() {
         for (int gravity : new int[] {Gravity.START, Gravity.END}) {
-            View drawer = e(gravity);
+            View drawer = findDrawerWithGravity(gravity);
             if (drawer != null) {
                 setOpen(drawer, false);
             }
@@ -69,8 +69,8 @@ public class DrawerLayout extends FrameLayout {
         }
         params.open = open;
         drawer.setVisibility(open ? VISIBLE : INVISIBLE);
-        if (A != null) {
-            for (DrawerListener listener : A) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 if (open) {
                     listener.onDrawerOpened(drawer);
                 } else {

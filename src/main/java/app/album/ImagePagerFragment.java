@@ -141,6 +141,6 @@ public class ImagePagerFragment extends Fragment implements ZoomAttacher.OnViewT
 
                 .replace("$", this.album.images.size() + "");
 
-        ((AppCompatActivity) getActivity()).getSupportActionBar().u(message);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(message);
     }
 }

@@ -64,8 +64,8 @@ public class ShakeToChangeWallpaperSettingsActivity extends AppCompatActivity im
         deleteButton =(Button)findViewById(R.id.deleteImages);
         deleteButton.setOnClickListener( this );
         deleteButton.setVisibility(View.GONE);
-        getSupportActionBar().r(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         statusText=(TextView)findViewById(R.id.wallpapersStatus);
         Log.d("TAG", "onCreate: ");
         addButton=(Button)findViewById(R.id.addImages);
@@ -232,7 +232,7 @@ public class ShakeToChangeWallpaperSettingsActivity extends AppCompatActivity im
     @Override
     public final boolean onOptionsItemSelected(MenuItem paramMenuItem)
     {
-        if (paramMenuItem.getItemId() == 16908332) {
+        if (paramMenuItem.getItemId() == android.R.id.home) {
             finish();
 
         }

@@ -17,11 +17,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -69,11 +71,11 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        // 8388611 equals Gravity.START. When the check holds, drawer.c() takes the back press and
-        // the exit countdown is left alone.
-        View drawerView = drawer.e(8388611);
-        if (drawerView != null ? DrawerLayout.n(drawerView) : false) {
-            drawer.c();
+        // When the start drawer is open, closing it takes the back press and the exit countdown
+        // is left alone.
+        View drawerView = drawer.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null ? drawer.isDrawerOpen(drawerView) : false) {
+            drawer.closeDrawers();
             return;
         }
         // A second press within two seconds leaves through super.onBackPressed; the first press
@@ -212,20 +214,20 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o();
+        getSupportActionBar().show();
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setSubtitle("");
         navigationView.setNavigationItemSelectedListener(this);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar);
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.A.add(toggle);
+        drawerLayout.mListeners.add(toggle);
 
         // Tint the drawer arrow black
-        h.e_2 arrowDrawable = toggle.c;
+        DrawerArrowDrawable arrowDrawable = toggle.mSlider;
         int color = getResources().getColor(R.color.black);
-        Paint arrowPaint = arrowDrawable.a;
+        Paint arrowPaint = arrowDrawable.mPaint;
         // Invalidating only when the color differs avoids a needless redraw.
         if (color != arrowPaint.getColor()) {
             arrowPaint.setColor(color);
@@ -233,21 +235,21 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         }
 
         // Bring the toggle in line with the drawer's current state
-        DrawerLayout toggleDrawer = toggle.b;
-        View startDrawer = toggleDrawer.e(8388611);
+        DrawerLayout toggleDrawer = toggle.mDrawerLayout;
+        View startDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // Position 1.0 when the start drawer is open, 0.0 when closed; the description follows the
-        // same state, toggle.e when open and toggle.d when closed.
-        toggle.e((startDrawer != null ? DrawerLayout.n(startDrawer) : false) ? 1.0F : 0.0F);
-        View currentDrawer = toggleDrawer.e(8388611);
-        int contentDescription = (currentDrawer != null ? DrawerLayout.n(currentDrawer) : false) ? toggle.e : toggle.d;
-        ActionBarDrawerToggle.Delegate delegate = toggle.a;
-        // toggle.f keeps this warning to at most one per toggle.
-        if (!toggle.f && !delegate.b()) {
+        // same state, the close description when open and the open description when closed.
+        toggle.setPosition((startDrawer != null ? toggleDrawer.isDrawerOpen(startDrawer) : false) ? 1.0F : 0.0F);
+        View currentDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
+        int contentDescription = (currentDrawer != null ? toggleDrawer.isDrawerOpen(currentDrawer) : false) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+        ActionBarDrawerToggle.Delegate delegate = toggle.mActivityImpl;
+        // mWarnedForDisplayHomeAsUp keeps this warning to at most one per toggle.
+        if (!toggle.mWarnedForDisplayHomeAsUp && !delegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        delegate.a(toggle.c, contentDescription);
+        delegate.setActionBarUpIndicator(toggle.mSlider, contentDescription);
 
         navigationView = findViewById(R.id.NAV_view);
         navigationView.setNavigationItemSelectedListener(this);

@@ -241,9 +241,9 @@ public class ShellTest {
         main();
         DrawerLayout drawer = main.drawerLayout;
         navigationButton(main.toolbar).performClick();
-        assertTrue(DrawerLayout.n(main.navigationView));
+        assertTrue(drawer.isDrawerOpen(main.navigationView));
         main.onBackPressed();
-        assertFalse(DrawerLayout.n(main.navigationView));
+        assertFalse(drawer.isDrawerOpen(main.navigationView));
         assertNull(ShadowToast.getTextOfLatestToast());
 
         main.onBackPressed();
@@ -261,7 +261,7 @@ public class ShellTest {
         main();
         navigationButton(main.toolbar).performClick();
         ((ViewGroup) main.navigationView.getChildAt(0)).getChildAt(0).performClick();
-        assertFalse(DrawerLayout.n(main.navigationView));
+        assertFalse(main.drawerLayout.isDrawerOpen(main.navigationView));
         TransPrivacyPolicyActivity policy = (TransPrivacyPolicyActivity) open(shadowOf(main).getNextStartedActivity());
         WebView web = policy.webView;
         assertEquals("https://policy.example/home", shadowOf(web).getLastLoadedUrl());

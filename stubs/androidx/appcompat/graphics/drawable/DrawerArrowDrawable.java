@@ -1,6 +1,6 @@
 // Stand-in for appcompat's DrawerArrowDrawable: three bars that turn into a back arrow as the
 // drawer opens.
-package h;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,17 +9,17 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 
-public class e_2 extends android.graphics.drawable.Drawable {
-    public final Paint a = new Paint(Paint.ANTI_ALIAS_FLAG);
+public class DrawerArrowDrawable extends android.graphics.drawable.Drawable {
+    public final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final int size;
     float progress;
 
-    public e_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         size = Math.round(24 * density);
-        a.setStyle(Paint.Style.STROKE);
-        a.setStrokeWidth(2 * density);
-        a.setColor(0xFFFFFFFF);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(2 * density);
+        mPaint.setColor(0xFFFFFFFF);
     }
 
     /** 0 shows the bars, 1 the arrow. */
@@ -35,9 +35,9 @@ public class e_2 extends android.graphics.drawable.Drawable {
         float cy = bounds.exactCenterY();
         float half = Math.min(bounds.width(), bounds.height()) / 3f;
         float p = progress;
-        canvas.drawLine(cx - half, cy, cx + half, cy, a);
-        canvas.drawLine(cx - half, cy - half * (1 - p), cx + half - half * p, cy - half, a);
-        canvas.drawLine(cx - half, cy + half * (1 - p), cx + half - half * p, cy + half, a);
+        canvas.drawLine(cx - half, cy, cx + half, cy, mPaint);
+        canvas.drawLine(cx - half, cy - half * (1 - p), cx + half - half * p, cy - half, mPaint);
+        canvas.drawLine(cx - half, cy + half * (1 - p), cx + half - half * p, cy + half, mPaint);
     }
 
     @Override
@@ -52,12 +52,12 @@ public class e_2 extends android.graphics.drawable.Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        a.setAlpha(alpha);
+        mPaint.setAlpha(alpha);
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        a.setColorFilter(colorFilter);
+        mPaint.setColorFilter(colorFilter);
     }
 
     @Override
