@@ -7,7 +7,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public int orientation = VERTICAL;
 
     /** Sets the orientation. */
-    public void V0(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

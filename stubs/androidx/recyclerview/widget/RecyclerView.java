@@ -36,7 +36,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** True while adapter changes wait for a layout. */
-    public boolean K() {
+    public boolean hasPendingAdapterUpdates() {
         return adapterChangePending;
     }
 
@@ -64,7 +64,7 @@ public class RecyclerView extends ViewGroup {
             removeAllViewsInLayout();
             holders.clear();
             for (int position = 0; position < adapter.getItemCount(); position++) {
-                ViewHolder holder = adapter.e(this, adapter.getItemViewType(position));
+                ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
                 holder.mOwnerRecyclerView = this;
                 holders.add(holder);
                 adapter.onBindViewHolder(holder, position);
@@ -119,7 +119,7 @@ public class RecyclerView extends ViewGroup {
         }
 
         /** Creates a holder for a child of the given type. */
-        public abstract ViewHolder e(RecyclerView parent, int viewType);
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
     }

@@ -3,7 +3,7 @@ package com.bumptech.glide;
 
 public final class RequestManager {
     /** A request that loads a bitmap. */
-    public RequestBuilder k() {
+    public RequestBuilder asBitmap() {
         return new RequestBuilder();
     }
 }

@@ -11,11 +11,11 @@ public class FloatingActionButton extends ImageButton {
     }
 
     public void show() {
-        d(true, true, false);
+        toggle(true, true, false);
     }
 
     /** Shows or hides the button. */
-    public void d(boolean visible, boolean animate, boolean force) {
+    public void toggle(boolean visible, boolean animate, boolean force) {
         setVisibility(visible ? VISIBLE : GONE);
     }
 }

@@ -50,7 +50,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements GalleryU
     }
 
     @Override
-    public RecyclerView.ViewHolder e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
 
         // The parent supplies layout params only. RecyclerView attaches the view itself.
         final View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.element_album, parent, false);
@@ -86,7 +86,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements GalleryU
         viewHolder.detailLayout.setBackgroundColor(theme.detailColor);
 
         // The cover image is loaded with the crop transformation into the square thumbnail.
-        RequestOptionsBase request = Glide.with(fragment).k().load(album.cover.path);
+        RequestOptionsBase request = Glide.with(fragment).asBitmap().load(album.cover.path);
 
         ((RequestBuilder) request.transform(ScaleStrategy.CROP, new CropTransformation()))
 

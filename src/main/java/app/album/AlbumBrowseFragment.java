@@ -197,7 +197,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
         layoutManager = new GridLayoutManager(getResources().getInteger(
 
                 R.integer.num_columns_albums));
-        layoutManager.V0(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
 

@@ -21,9 +21,9 @@ public final class AutoOpenCapturedAlbum implements Runnable {
 
     @Override
     public void run() {
-        // While K() is true, retries every 100 ms. The album clicks run only once it returns
+        // While adapter updates are pending, retries every 100 ms. The album clicks run only once it returns
         // false.
-        if (!fragment.recyclerView.K()) {
+        if (!fragment.recyclerView.hasPendingAdapterUpdates()) {
             for (Album album : fragment.albums) {
                 // For each album named "captured_images": posts the first image of the first
                 // type-0 album, then selects that album as a tap on its grid child does.

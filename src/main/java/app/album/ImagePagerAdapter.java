@@ -47,7 +47,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         ZoomImageView imageView = new ZoomImageView(fragment.getActivity());
         imageView.setOnViewTapListener(tapListener);
 
-        Glide.with(fragment).k().load(image.path).into(imageView);
+        Glide.with(fragment).asBitmap().load(image.path).into(imageView);
 
         // -1, -1 is MATCH_PARENT for both width and height.
         container.addView(imageView, -1, -1);

@@ -96,7 +96,7 @@ public class ImagePagerFragment extends Fragment implements ZoomAttacher.OnViewT
         EventBus eventBus = EventBus.getDefault();
         eventBus.unregister(this);
 
-        fab.d(false, true, false);
+        fab.toggle(false, true, false);
     }
 
     @Override
