@@ -5,13 +5,15 @@ package h3;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 public class v2_2 {
     static final v2_2 INSTANCE = new v2_2();
 
     public final Object a = new Object();
-    public final ArrayList<f3.b_2> b = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -36,15 +38,15 @@ public class v2_2 {
 
     /** Initialises, then tells the waiting listeners. */
     public void e(Context context) {
-        ArrayList<f3.b_2> waiting;
+        ArrayList<OnInitializationCompleteListener> waiting;
         synchronized (a) {
             d = true;
             c = false;
             waiting = new ArrayList<>(b);
             b.clear();
         }
-        for (f3.b_2 listener : waiting) {
-            listener.a();
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete();
         }
     }
 

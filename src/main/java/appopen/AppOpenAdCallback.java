@@ -1,11 +1,12 @@
 package appopen;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velvitec.transparent.livewallpaper.TransparentAppOpenad.TransAppOpenManager;
 
 /**
  * Marks the app-open ad as showing; when it is dismissed, drops it and loads the next.
  */
-public final class AppOpenAdCallback extends l.c_2 {
+public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final TransAppOpenManager manager;
 
     public AppOpenAdCallback(TransAppOpenManager manager) {
@@ -18,7 +19,7 @@ public final class AppOpenAdCallback extends l.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         TransAppOpenManager.isShowingAd = false;
         manager.loadAd();

@@ -2,12 +2,13 @@ package mainactions;
 
 import ads.AdHelper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.velvitec.transparent.livewallpaper.TransparentAppUI.TransMainActivity;
 
 /**
  * After the interstitial, opens the transparent wallpaper chooser and loads the next ad.
  */
-public final class TransparentWallpaperAdCallback extends l.c_2 {
+public final class TransparentWallpaperAdCallback extends FullScreenContentCallback {
     public final TransMainActivity activity;
 
     public TransparentWallpaperAdCallback(TransMainActivity activity) {
@@ -15,7 +16,7 @@ public final class TransparentWallpaperAdCallback extends l.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         activity.startCameraLiveWallpaper();
         AdHelper.loadInterstitial(activity);
     }

@@ -1,7 +1,5 @@
 package com.velvitec.transparent.livewallpaper.TransparentAppOpenad;
 
-import a3.e_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -14,8 +12,8 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import appopen.AppOpenAdCallback;
 
-import c3.a_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.velvitec.transparent.livewallpaper.MyApplication_Trans;
 import com.velvitec.transparent.livewallpaper.R;
 import com.velvitec.transparent.livewallpaper.TransparentAppUI.TransSplashActivity;
@@ -27,8 +25,8 @@ import java.util.Date;
  * process events, so onStart runs when the app comes to the foreground.
  */
 public class TransAppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
 
     /**
@@ -50,11 +48,11 @@ public class TransAppOpenManager implements LifecycleObserver, Application.Activ
         }
 
         // Storing loadTime with the ad is what lets isAdAvailable expire it.
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public final void c(Object ad) {
-                appOpenAd = (a_2) ad;
+            public final void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 loadTime = (new Date()).getTime();
             }
         };
@@ -63,8 +61,8 @@ public class TransAppOpenManager implements LifecycleObserver, Application.Activ
         // request are dropped here, so appOpenAd is unchanged.
         try {
 
-            e_2 request = new e_2(new e_2.a_2());
-            a_2.b(application, currentActivity.getResources().getString(R.string.AdmobAppOpen), request, loadCallback);
+            AdRequest request = new AdRequest(new AdRequest.Builder());
+            AppOpenAd.load(application, currentActivity.getResources().getString(R.string.AdmobAppOpen), request, loadCallback);
         } catch (Exception e) {}
     }
 
@@ -82,8 +80,8 @@ public class TransAppOpenManager implements LifecycleObserver, Application.Activ
             if (!isShowingAd && isAdAvailable()) {
                 Log.d("AppOpenManager", "Will show ad.");
 
-                appOpenAd.d(currentActivity);
-                appOpenAd.c(new AppOpenAdCallback(this));
+                appOpenAd.show(currentActivity);
+                appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
             } else {
                 Log.d("AppOpenManager", "Can not show ad.");
                 loadAd();

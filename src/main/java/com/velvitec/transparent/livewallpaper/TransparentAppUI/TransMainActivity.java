@@ -1,8 +1,5 @@
 package com.velvitec.transparent.livewallpaper.TransparentAppUI;
 
-import a3.f_2;
-import a3.g_2;
-
 import ads.AdHelper;
 
 import android.Manifest;
@@ -33,6 +30,11 @@ import b6.s_2;
 
 import base.BaseActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ki0;
 import com.google.android.material.navigation.NavigationView;
 import com.velvitec.transparent.livewallpaper.R;
@@ -56,14 +58,14 @@ import v5.d_2;
  * action may first pass through the shared interstitial held in AdHelper.
  */
 public class TransMainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
-    public g_2 bannerAd;
+    public AdView bannerAd;
 
     public v5.b_2 consentHelper;
 
     public boolean backPressedOnce = false;
     public static final int DEFAULT_VALUE = 0;
 
-    public k3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public Toolbar toolbar;
@@ -100,15 +102,15 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
     public void onClick(View v) {
 
         // All four buttons follow one pattern. If an interstitial is available, the action runs in
-        // its callback after e(this); if not, it runs at once. A new interstitial load follows
+        // its callback after show(this); if not, it runs at once. A new interstitial load follows
         // either way.
         if (v.getId() == R.id.shake_to_change) {
             interstitialAd = AdHelper.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.e(this);
-                interstitialAd.c(new l.c_2() {
+                interstitialAd.show(this);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         startActivity(new Intent(TransMainActivity.this, ShakeToChangeWallpaperHomeActivity.class));
                         AdHelper.loadInterstitial(TransMainActivity.this);
                     }
@@ -127,8 +129,8 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
             } else {
                 interstitialAd = AdHelper.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.e(this);
-                    interstitialAd.c(new TransparentWallpaperAdCallback(this));
+                    interstitialAd.show(this);
+                    interstitialAd.setFullScreenContentCallback(new TransparentWallpaperAdCallback(this));
                 } else {
                     startCameraLiveWallpaper();
                     AdHelper.loadInterstitial(this);
@@ -138,10 +140,10 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         if (v.getId() == R.id.mirror_live_wallpaper) {
             interstitialAd = AdHelper.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.e(this);
-                interstitialAd.c(new l.c_2() {
+                interstitialAd.show(this);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         startMirrorLiveWallpaper();
                         AdHelper.loadInterstitial(TransMainActivity.this);
                     }
@@ -156,10 +158,10 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         if (v.getId() == R.id.remove_transparent_wallpaper) {
             interstitialAd = AdHelper.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.e(this);
-                interstitialAd.c(new l.c_2() {
+                interstitialAd.show(this);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                             WallpaperManager wm = WallpaperManager.getInstance(TransMainActivity.this);
                         try {
                             // clear() reverts to the system's built-in wallpaper. On IOException
@@ -261,12 +263,12 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         // Removing old children first leaves exactly one banner in the container. bannerAd keeps
         // the view so onResume, onPause and onDestroy can reach it.
         RelativeLayout container = findViewById(R.id.ad_container);
-        final g_2 mAdView = new g_2(TransMainActivity.this);
-        mAdView.setAdSize(f_2.j);
+        final AdView mAdView = new AdView(TransMainActivity.this);
+        mAdView.setAdSize(AdSize.BANNER);
         String adUnitId = getResources().getString(R.string.AdmobBanner);
         mAdView.setAdUnitId(adUnitId);
-        a3.e_2 adRequest = new a3.e_2(new a3.e_2.a_2());
-        mAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        mAdView.loadAd(adRequest);
         container.removeAllViews();
         container.addView(mAdView);
 
@@ -292,7 +294,7 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         super.onResume();
 
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.resume();
         }
 
         // The consent check repeats on every resume with its own listener; it is skipped only if
@@ -361,7 +363,7 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
     public final void onDestroy() {
         super.onDestroy();
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
     }
 
@@ -370,7 +372,7 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         super.onPause();
 
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.pause();
         }
     }
 

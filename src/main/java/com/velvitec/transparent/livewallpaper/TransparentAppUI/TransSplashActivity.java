@@ -9,6 +9,7 @@ import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.ab0;
 import com.google.android.gms.internal.ads.et;
 import com.google.android.gms.internal.ads.ib0;
@@ -50,9 +51,9 @@ public class TransSplashActivity extends AppCompatActivity {
         }, 5000);
 
         final v2_2 mobileAds = v2_2.c();
-        final f3.b_2 initListener = new f3.b_2() {
+        final OnInitializationCompleteListener initListener = new OnInitializationCompleteListener() {
             @Override
-            public void a() {
+            public void onInitializationComplete() {
                 AdHelper.loadInterstitial(TransSplashActivity.this);
             }
         };
@@ -65,7 +66,7 @@ public class TransSplashActivity extends AppCompatActivity {
             }
             if (mobileAds.d) {
                 mobileAds.b();
-                initListener.a();
+                initListener.onInitializationComplete();
                 return;
             }
             mobileAds.c = true;

@@ -32,6 +32,8 @@ import ads.AdHelper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.velvitec.transparent.livewallpaper.MyApplication_Trans;
 import com.velvitec.transparent.livewallpaper.R;
 import com.velvitec.transparent.livewallpaper.ShakeWallpaper.ShakeToChangeWallpaperHomeActivity;
@@ -117,7 +119,7 @@ public class ShellTest {
     public void appOpenAdShowsOnReturnToTheForegroundThenTheNextLoads() {
         TransAppOpenManager manager = ((MyApplication_Trans) app).appOpenManager;
         ActivityController<TransMainActivity> controller = Robolectric.buildActivity(TransMainActivity.class).setup();
-        c3.a_2 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
         controller.recreate();
         idle();
@@ -135,7 +137,7 @@ public class ShellTest {
     @Test
     public void appOpenAdExpiresAfterFourHoursAndSkipsTheSplash() {
         TransAppOpenManager manager = ((MyApplication_Trans) app).appOpenManager;
-        manager.appOpenAd = new c3.a_2();
+        manager.appOpenAd = new AppOpenAd();
         manager.loadTime = System.currentTimeMillis() - 4 * 3600 * 1000 + 60_000;
         assertTrue(manager.isAdAvailable());
         manager.loadTime -= 120_000;
@@ -194,7 +196,7 @@ public class ShellTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         acceptChooser();
         AdHelper.loadInterstitial(main);
-        k3.a_2 ad = AdHelper.interstitialAd;
+        InterstitialAd ad = AdHelper.interstitialAd;
         main.findViewById(R.id.transparent_live_wallpaper).performClick();
         idle();
         assertEquals(TransCameraLiveWallpaper.class.getName(), chosenWallpaper());

@@ -1,17 +1,17 @@
 // Stand-in for the ads SDK's AdView: a plain view of the banner's size (no ad server).
-package a3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
-public class g_2 extends View {
+public class AdView extends View {
     public String adUnitId;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth(Math.round(size.width * density));
         setMinimumHeight(Math.round(size.height * density));
@@ -22,18 +22,15 @@ public class g_2 extends View {
     }
 
     /** Loads an ad: the plain view shows as it is. */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void c() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void d() {
+    public void resume() {
     }
 }

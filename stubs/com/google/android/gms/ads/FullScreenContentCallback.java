@@ -1,9 +1,8 @@
 // Stand-in for the ads SDK's FullScreenContentCallback (a plain stand-in).
-package l;
+package com.google.android.gms.ads;
 
-public class c_2 {
-    /** The ad was dismissed. */
-    public void a() {
+public class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdShowedFullScreenContent() {
