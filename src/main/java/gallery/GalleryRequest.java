@@ -3,6 +3,8 @@ package gallery;
 import android.content.Context;
 import android.os.Environment;
 
+import com.octo.android.robospice.request.SpiceRequest;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -10,7 +12,6 @@ import java.util.List;
 
 import model.Album;
 import model.GalleryImage;
-import request.SpiceRequest;
 
 /**
  * Scans external storage: one album per folder that directly holds images, named after the

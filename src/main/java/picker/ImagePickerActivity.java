@@ -8,15 +8,14 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.album.AlbumBrowseFragment;
-import app.album.ImagePagerFragment;
-
 import com.melnykov.fab.FloatingActionButton;
 import com.velvitec.transparent.livewallpaper.R;
 
 import java.util.ArrayList;
 
-import bus.EventBus;
+import app.album.AlbumBrowseFragment;
+import app.album.ImagePagerFragment;
+import de.greenrobot.event.EventBus;
 import gallery.AlbumSelectedEvent;
 import gallery.FabEvent;
 import gallery.ImageSelectedEvent;

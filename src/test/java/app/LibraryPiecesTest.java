@@ -15,6 +15,8 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.work.impl.model.WorkSpec;
+
 import app.ixvenix.InputContent;
 import app.ixvenix.InputContentCommitter;
 import app.resource.BytesResource;
@@ -30,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-
-import work.WorkItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
@@ -69,8 +69,8 @@ public class LibraryPiecesTest {
 
     @Test
     public void scheduleWorkTaskLogsAndHandsTheItemToTheDelegate() {
-        List<WorkItem> scheduled = new ArrayList<>();
-        WorkItem item = new WorkItem("job-7");
+        List<WorkSpec> scheduled = new ArrayList<>();
+        WorkSpec item = new WorkSpec("job-7");
         new ScheduleWorkTask(new DelayedScheduleTracker(scheduled::add), item).run();
         assertEquals(List.of(item), scheduled);
         assertEquals("Scheduling work job-7",

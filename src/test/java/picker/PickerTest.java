@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.velvitec.transparent.livewallpaper.R;
 
+import de.greenrobot.event.EventBus;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
@@ -50,7 +52,7 @@ public class PickerTest {
     /** A fresh event bus and storage for each test. */
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(bus.EventBus.class, "defaultBus", new bus.EventBus());
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultBus", new EventBus());
         ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
     }
 

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import options.RequestOptionsBase;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class RequestBuilder extends RequestOptionsBase {
+public class RequestBuilder extends BaseRequestOptions {
     public String path;
 
     public RequestBuilder load(String path) {

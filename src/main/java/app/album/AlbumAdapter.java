@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.velvitec.transparent.livewallpaper.R;
 
 import java.util.ArrayList;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import gallery.GalleryUtils;
 import gallery.Theme;
 import gallery.ThemeEvent;
 import model.Album;
-import options.RequestOptionsBase;
-import transform.CropTransformation;
-import transform.ScaleStrategy;
 
 public final class AlbumAdapter extends RecyclerView.Adapter implements GalleryUtils.OnAlbumClickListener {
 
@@ -86,9 +86,9 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements GalleryU
         viewHolder.detailLayout.setBackgroundColor(theme.detailColor);
 
         // The cover image is loaded with the crop transformation into the square thumbnail.
-        RequestOptionsBase request = Glide.with(fragment).asBitmap().load(album.cover.path);
+        BaseRequestOptions request = Glide.with(fragment).asBitmap().load(album.cover.path);
 
-        ((RequestBuilder) request.transform(ScaleStrategy.CROP, new CropTransformation()))
+        ((RequestBuilder) request.transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop()))
 
             .into(viewHolder.thumbnail);
     }

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.octo.android.robospice.SpiceManager;
+import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.CachedSpiceRequest;
+import com.octo.android.robospice.request.listener.RequestListener;
 import com.velvitec.transparent.livewallpaper.R;
 
 import java.lang.ref.WeakReference;
@@ -21,18 +25,14 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import bus.EventBus;
-import exception.RequestException;
+import de.greenrobot.event.EventBus;
 import gallery.AlbumsEvent;
 import gallery.GalleryRequest;
 import gallery.RefreshEvent;
 import gallery.Theme;
 import gallery.ThemeEvent;
-import listener.RequestListener;
-import log.SpiceLog;
 import model.Album;
-import request.CachedRequest;
-import spice.SpiceManager;
+import roboguice.util.temp.Ln;
 
 /**
  * Album grid loaded through SpiceManager. The result is cached as a sticky AlbumsEvent so a
@@ -73,7 +73,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
     }
 
     @Override
-    public void onRequestFailure(RequestException spiceException) {
+    public void onRequestFailure(SpiceException spiceException) {
         Log.e("e", spiceException.getMessage());
     }
 
@@ -85,7 +85,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
         if (albums == null) {
             GalleryRequest getGalleryRequest = new GalleryRequest(getActivity(), theme);
             SpiceManager spiceManager = this.spiceManager;
-            CachedRequest request = new CachedRequest<>(getGalleryRequest);
+            CachedSpiceRequest request = new CachedSpiceRequest<>(getGalleryRequest);
             // Register this fragment as a listener of the request.
             synchronized (spiceManager.requestListeners) {
                 Set set = spiceManager.requestListeners.get(request);
@@ -97,7 +97,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
                 }
                 set.add(this);
             }
-            SpiceLog.debug("adding request to request queue");
+            Ln.d("adding request to request queue");
             spiceManager.requestQueue.add(request);
         } else {
             RecyclerView recyclerView = this.recyclerView;
@@ -139,7 +139,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
                     .setPriority(1);
             spiceManager.stopped = false;
             spiceManager.runner.start();
-            SpiceLog.debug("SpiceManager started.");
+            Ln.d("SpiceManager started.");
         }
 
         EventBus bus = EventBus.getDefault();
@@ -158,7 +158,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
                 try {
                     spiceManager.stop();
                 } catch (InterruptedException e) {
-                    SpiceLog.error(e, "Exception when joining the runner that was stopping.");
+                    Ln.e(e, "Exception when joining the runner that was stopping.");
                 }
             }
         }

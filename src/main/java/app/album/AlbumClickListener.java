@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import gallery.AlbumSelectedEvent;
 import gallery.GalleryUtils;
 

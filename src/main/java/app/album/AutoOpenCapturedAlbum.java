@@ -4,7 +4,7 @@ import android.util.TypedValue;
 
 import java.util.ArrayList;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import gallery.AlbumSelectedEvent;
 import gallery.GalleryUtils;
 import gallery.ImageSelectedEvent;

@@ -11,18 +11,18 @@ import com.bumptech.glide.Glide;
 
 import model.Album;
 import model.GalleryImage;
-import photoview.ZoomAttacher;
-import photoview.ZoomImageView;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public final class ImagePagerAdapter extends PagerAdapter {
 
     public final Fragment fragment;
 
-    public final ZoomAttacher.OnViewTapListener tapListener;
+    public final PhotoViewAttacher.OnViewTapListener tapListener;
 
     public final Album gallery;
 
-    public ImagePagerAdapter(Fragment fragment, Album gallery, ZoomAttacher.OnViewTapListener tapListener) {
+    public ImagePagerAdapter(Fragment fragment, Album gallery, PhotoViewAttacher.OnViewTapListener tapListener) {
         this.gallery = gallery;
         this.fragment = fragment;
         this.tapListener = tapListener;
@@ -35,7 +35,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Each page's key is the ZoomImageView itself, so a view matches only its own object.
+        // Each page's key is the PhotoView itself, so a view matches only its own object.
         return view == object;
     }
 
@@ -44,7 +44,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         GalleryImage image = gallery.images.get(position);
 
         // A new view is created for every page. Views are never reused across positions.
-        ZoomImageView imageView = new ZoomImageView(fragment.getActivity());
+        PhotoView imageView = new PhotoView(fragment.getActivity());
         imageView.setOnViewTapListener(tapListener);
 
         Glide.with(fragment).asBitmap().load(image.path).into(imageView);

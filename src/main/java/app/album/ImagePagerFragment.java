@@ -11,19 +11,19 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.velvitec.transparent.livewallpaper.R;
 import com.melnykov.fab.FloatingActionButton;
+import com.velvitec.transparent.livewallpaper.R;
 
-import bus.EventBus;
+import de.greenrobot.event.EventBus;
 import gallery.AlbumSelectedEvent;
 import gallery.FabEvent;
 import gallery.ImageSelectedEvent;
 import gallery.ImageShownEvent;
 import gallery.PagerToggleEvent;
 import model.Album;
-import photoview.ZoomAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-public class ImagePagerFragment extends Fragment implements ZoomAttacher.OnViewTapListener, ViewPager.OnPageChangeListener {
+public class ImagePagerFragment extends Fragment implements PhotoViewAttacher.OnViewTapListener, ViewPager.OnPageChangeListener {
     public static final int DEFAULT_POSITION = 0;
 
     public Album album;

@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import compat.ContentPayload;
-import compat.ViewCompatHelper;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Hands IME-committed content to the view as a ClipData payload. Returns true only when the view
@@ -47,12 +47,12 @@ public final class InputContentCommitter implements CommitContentListener {
         clip = new ClipData(inputContentCompat.impl.getDescription(),
                 new ClipData.Item(inputContentCompat.impl.getContentUri()));
         // API 31 and later use the platform builder. Both builders get the same source value 2.
-        ContentPayload.Builder payloadBuilder = Build.VERSION.SDK_INT >= 31
-                ? new ContentPayload.PlatformBuilder(clip, 2)
-                : new ContentPayload.CompatBuilder(clip, 2);
+        ContentInfoCompat.BuilderCompat payloadBuilder = Build.VERSION.SDK_INT >= 31
+                ? new ContentInfoCompat.BuilderCompat31Impl(clip, 2)
+                : new ContentInfoCompat.BuilderCompatImpl(clip, 2);
         payloadBuilder.setLinkUri(inputContentCompat.impl.getLinkUri());
         payloadBuilder.setExtras(opts);
         // Committed when the view leaves nothing of the payload unhandled.
-        return ViewCompatHelper.performReceiveContent(this.view, payloadBuilder.build()) == null;
+        return ViewCompat.performReceiveContent(this.view, payloadBuilder.build()) == null;
     }
 }

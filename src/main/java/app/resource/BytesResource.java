@@ -1,18 +1,17 @@
 package app.resource;
 
-import engine.DataResource;
-
-import util.Checks;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wraps a non-null array without copying. The size is its length, e.g. 1024 for a 1024-byte array.
  */
-public final class BytesResource implements DataResource<byte[]> {
+public final class BytesResource implements Resource<byte[]> {
 
     public final byte[] bytes;
 
     public BytesResource(byte[] bytes) {
-        Checks.checkNotNull(bytes);
+        Preconditions.checkNotNull(bytes);
         this.bytes = bytes;
     }
 

@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import work.WorkItem;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Hands delayed work items on to the caller's scheduler once their time comes.
@@ -15,6 +15,6 @@ public final class DelayedScheduleTracker {
     }
 
     public interface Scheduler {
-        void schedule(WorkItem item);
+        void schedule(WorkSpec item);
     }
 }

@@ -1,8 +1,7 @@
 package app.scheduling;
 
-import logging.Logger;
-
-import work.WorkItem;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * When run, logs the work item's id and then passes the item to the tracker's delegate.
@@ -10,16 +9,16 @@ import work.WorkItem;
 public final class ScheduleWorkTask implements Runnable {
     public final DelayedScheduleTracker scheduler;
 
-    public final WorkItem workSpec;
+    public final WorkSpec workSpec;
 
-    public ScheduleWorkTask(DelayedScheduleTracker scheduler, WorkItem workSpec) {
+    public ScheduleWorkTask(DelayedScheduleTracker scheduler, WorkSpec workSpec) {
         this.scheduler = scheduler;
         this.workSpec = workSpec;
     }
 
     @Override
     public void run() {
-        Logger.get().log(DelayedScheduleTracker.TAG, String.format("Scheduling work %s", workSpec.id));
+        Logger.get().debug(DelayedScheduleTracker.TAG, String.format("Scheduling work %s", workSpec.id));
         scheduler.delegate.schedule(workSpec);
     }
 }

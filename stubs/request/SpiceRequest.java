@@ -1,6 +1,0 @@
-// Stand-in for RoboSpice's SpiceRequest: work that a SpiceManager runs off the main thread.
-package request;
-
-public abstract class SpiceRequest<T> {
-    public abstract T loadDataFromNetwork() throws Exception;
-}
