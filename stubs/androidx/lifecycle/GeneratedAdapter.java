@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface GeneratedAdapter {
-    void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger);
+    void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger);
 }

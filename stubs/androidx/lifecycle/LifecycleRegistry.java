@@ -21,8 +21,8 @@ public class LifecycleRegistry extends Lifecycle {
 
     public void handleLifecycleEvent(Event event) {
         for (GeneratedAdapter adapter : adapters) {
-            adapter.a(event, false, null);
-            adapter.a(event, true, null);
+            adapter.callMethods(event, false, null);
+            adapter.callMethods(event, true, null);
         }
     }
 }

@@ -16,9 +16,9 @@ public class TransAppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final TransAppOpenManager appOpenManager;
 
     @Override
-    public final void a(Lifecycle.Event event, boolean manager, MethodCallsLogger logger) {
+    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
-        if (!manager) {
+        if (!onAny) {
             if (event == Lifecycle.Event.ON_START) {
                 if (hasLogger) {
                     // The logger approves each call only once
