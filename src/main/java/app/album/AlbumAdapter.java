@@ -2,6 +2,7 @@ package app.album;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -72,8 +73,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements GalleryU
         // gives 360 px rows. Integer division drops the remainder.
         int parentHeight = parentWidth / numColumns;
 
-        // Width -1 fills the row.
-        AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, parentHeight);
+        // The width fills the row.
+        AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parentHeight);
         viewHolder.itemView.setLayoutParams(params);
 
         Theme theme = this.theme;

@@ -136,7 +136,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
             // grows, so each runner thread name is unique.
             spiceManager.executor = Executors.newFixedThreadPool(3, new SpiceManager.RunnerThreadFactory());
             (spiceManager.runner = new Thread(spiceManager, "SpiceManagerThread " + spiceManager.runnerCount++))
-                    .setPriority(1);
+                    .setPriority(Thread.MIN_PRIORITY);
             spiceManager.stopped = false;
             spiceManager.runner.start();
             Ln.d("SpiceManager started.");

@@ -49,8 +49,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
         Glide.with(fragment).asBitmap().load(image.path).into(imageView);
 
-        // -1, -1 is MATCH_PARENT for both width and height.
-        container.addView(imageView, -1, -1);
+        container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageView;
     }
 

@@ -4,7 +4,9 @@ import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import androidx.core.view.ContentInfoCompat;
@@ -26,9 +28,10 @@ public final class InputContentCommitter implements CommitContentListener {
         ClipData clip;
         // InputContentInfo exists only from API 25, so older releases skip both the permission
         // request and the extra.
-        boolean commitContentSupported = Build.VERSION.SDK_INT >= 25;
-        // Bit 1 of flags asks for read permission on the content URI before the content is used.
-        boolean ownerShouldSetFlag = (flags & 1) != 0;
+        boolean commitContentSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
+        // INPUT_CONTENT_GRANT_READ_URI_PERMISSION in flags asks for read permission on the content URI
+        // before the content is used.
+        boolean ownerShouldSetFlag = (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0;
         if (commitContentSupported && ownerShouldSetFlag) {
             try {
                 inputContentCompat.impl.requestPermission();
@@ -46,10 +49,10 @@ public final class InputContentCommitter implements CommitContentListener {
         }
         clip = new ClipData(inputContentCompat.impl.getDescription(),
                 new ClipData.Item(inputContentCompat.impl.getContentUri()));
-        // API 31 and later use the platform builder. Both builders get the same source value 2.
-        ContentInfoCompat.BuilderCompat payloadBuilder = Build.VERSION.SDK_INT >= 31
-                ? new ContentInfoCompat.BuilderCompat31Impl(clip, 2)
-                : new ContentInfoCompat.BuilderCompatImpl(clip, 2);
+        // API 31 and later use the platform builder. Both builders get the same source.
+        ContentInfoCompat.BuilderCompat payloadBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? new ContentInfoCompat.BuilderCompat31Impl(clip, ContentInfo.SOURCE_INPUT_METHOD)
+                : new ContentInfoCompat.BuilderCompatImpl(clip, ContentInfo.SOURCE_INPUT_METHOD);
         payloadBuilder.setLinkUri(inputContentCompat.impl.getLinkUri());
         payloadBuilder.setExtras(opts);
         // Committed when the view leaves nothing of the payload unhandled.

@@ -35,7 +35,7 @@ public final class RippleColors {
    */
   public static ColorStateList fixDefaultColor(ColorStateList colors) {
     if (colors == null) {
-      return ColorStateList.valueOf(0);
+      return ColorStateList.valueOf(Color.TRANSPARENT);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 &&
         Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1 &&

@@ -7,6 +7,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         if (v.getId() == R.id.transparent_live_wallpaper) {
             // onRequestPermissionsResult answers code 454 here, and a grant there continues with
             // startCameraLiveWallpaper.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 454);
             } else {
                 interstitialAd = AdHelper.interstitialAd;
@@ -275,7 +276,7 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         bannerAd = mAdView;
         // Code 786 has no handling in onRequestPermissionsResult, so a grant here only matters
         // when a button later checks again.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 786);
         }
 
@@ -331,7 +332,7 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
      * nonzero it requests the camera with code 455 instead, whose grant comes back here.
      */
     public final void startMirrorLiveWallpaper() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 455);
         } else {
 
@@ -351,10 +352,10 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Both wallpaper starters use 111; the chooser answers RESULT_OK once a wallpaper is set.
-        if (i == 111 && i2 == RESULT_OK) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             Toast.makeText(this, "Wallpaper Applied Successfully", Toast.LENGTH_SHORT).show();
         }
     }
@@ -377,16 +378,16 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 454 comes from the transparent button and 455 from the mirror wallpaper; a grant
         // continues with the wallpaper that asked.
-        if (i == 454 || i == 455) {
+        if (requestCode == 454 || requestCode == 455) {
             // An empty result array means the request was interrupted; it is handled like a
             // denial.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, getString(R.string.lease_open_permissions), Toast.LENGTH_SHORT).show();
-            } else if (i == 454) {
+            } else if (requestCode == 454) {
                 startCameraLiveWallpaper();
             } else {
                 startMirrorLiveWallpaper();

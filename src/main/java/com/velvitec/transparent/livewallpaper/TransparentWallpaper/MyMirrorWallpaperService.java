@@ -1,6 +1,7 @@
 package com.velvitec.transparent.livewallpaper.TransparentWallpaper;
 
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -150,19 +151,18 @@ public class MyMirrorWallpaperService extends WallpaperService {
         @Override
         public final void onVisibilityChanged(boolean visible) {
             if (visible) {
-                // 1 and 2 are Configuration portrait and landscape. Any other value leaves the
-                // rotation untouched.
+                // Any orientation other than portrait and landscape leaves the rotation untouched.
                 final int orientation = MyMirrorWallpaperService.this.getResources().getConfiguration().orientation;
                 try {
                     // Opens camera id 1 on every show. If another app holds it, open throws, the
                     // error is only logged, and no preview appears.
                     camera = Camera.open(1);
                     if (this.camera != null) {
-                        if (orientation == 1) {
+                        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                             // Portrait needs a 90-degree turn, while landscape keeps rotation 0.
                             setCameraOrientation(this.camera, 90);
                         }
-                        if (orientation == 2) {
+                        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             setCameraOrientation(this.camera, 0);
                         }
                         // The preview surface must be set before startPreview, or the preview has

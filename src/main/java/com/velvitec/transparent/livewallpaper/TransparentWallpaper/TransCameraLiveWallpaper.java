@@ -1,6 +1,7 @@
 package com.velvitec.transparent.livewallpaper.TransparentWallpaper;
 
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.hardware.Camera;
@@ -150,8 +151,7 @@ public class TransCameraLiveWallpaper extends WallpaperService {
         @Override
         public final void onVisibilityChanged(boolean visible) {
             if (visible) {
-                // 1 and 2 are Configuration portrait and landscape. Any other value leaves the
-                // rotation untouched.
+                // Any orientation other than portrait and landscape leaves the rotation untouched.
                 final int orientation = TransCameraLiveWallpaper.this.getResources().getConfiguration().orientation;
                 try {
                     // Opens the first back-facing camera and returns null if there is none, which
@@ -159,11 +159,11 @@ public class TransCameraLiveWallpaper extends WallpaperService {
                     // only logged.
                     camera = Camera.open();
                     if (this.camera != null) {
-                        if (orientation == 1) {
+                        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                             // Portrait needs a 90-degree turn, while landscape keeps rotation 0.
                             setCameraOrientation(this.camera, 90);
                         }
-                        if (orientation == 2) {
+                        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             setCameraOrientation(this.camera, 0);
                         }
                         // The preview surface must be set before startPreview, or the preview has

@@ -30,9 +30,9 @@ public class AppIntroActivity extends AppIntro2 {
     @Override
     public final void onDonePressed(final Fragment currentFragment) {
         super.onDonePressed(currentFragment);
-        // Mode 0 is private. Stores isInfo as false, and apply writes in the background, so finish
+        // Stores isInfo as false, and apply writes in the background, so finish
         // need not wait.
-        final SharedPreferences pref = getSharedPreferences("AppInfo", 0);
+        final SharedPreferences pref = getSharedPreferences("AppInfo", MODE_PRIVATE);
         final SharedPreferences.Editor edit = pref.edit();
         edit.putBoolean("isInfo", false);
         edit.apply();
@@ -46,7 +46,7 @@ public class AppIntroActivity extends AppIntro2 {
     @Override
     public final void onSkipPressed(final Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
-        final SharedPreferences pref = getSharedPreferences("AppInfo", 0);
+        final SharedPreferences pref = getSharedPreferences("AppInfo", MODE_PRIVATE);
         final SharedPreferences.Editor edit = pref.edit();
         edit.putBoolean("isInfo", false);
         edit.apply();
