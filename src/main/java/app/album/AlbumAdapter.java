@@ -77,7 +77,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements GalleryU
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, parentHeight);
         viewHolder.itemView.setLayoutParams(params);
 
-        Theme theme = this.theme;
         viewHolder.nameView.setTextColor(theme.nameColor);
         viewHolder.countView.setTextColor(theme.countColor);
 

@@ -84,7 +84,6 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
     public final void loadAlbums() {
         if (albums == null) {
             GalleryRequest getGalleryRequest = new GalleryRequest(getActivity(), theme);
-            SpiceManager spiceManager = this.spiceManager;
             CachedSpiceRequest request = new CachedSpiceRequest<>(getGalleryRequest);
             // Register this fragment as a listener of the request.
             synchronized (spiceManager.requestListeners) {
@@ -100,7 +99,6 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
             Ln.d("adding request to request queue");
             spiceManager.requestQueue.add(request);
         } else {
-            RecyclerView recyclerView = this.recyclerView;
             AlbumAdapter adapter = new AlbumAdapter(this, this.albums, recyclerView);
 
             recyclerView.setAdapter(adapter);
@@ -114,7 +112,7 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
         EventBus bus = EventBus.getDefault();
         synchronized (bus.stickyEvents) {
             // Without the sticky AlbumsEvent, onCreateView cannot restore the old albums.
-            AlbumsEvent.class.cast(bus.stickyEvents.remove(AlbumsEvent.class));
+            bus.stickyEvents.remove(AlbumsEvent.class);
         }
         albums = null;
 
@@ -123,7 +121,6 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
 
     @Override
     public void onStart() {
-        SpiceManager spiceManager = this.spiceManager;
         FragmentActivity activity = getActivity();
         // The whole start runs under the manager's lock. Starting again before stop throws.
         synchronized (spiceManager) {
@@ -150,7 +147,6 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
 
     @Override
     public void onStop() {
-        SpiceManager spiceManager = this.spiceManager;
         // Stops only a running manager. An interrupt while joining the runner is logged, not
         // rethrown.
         if (spiceManager.isStarted()) {
@@ -190,7 +186,6 @@ public class AlbumBrowseFragment extends Fragment implements RequestListener {
         loadAlbums();
 
         recyclerView.setHasFixedSize(true);
-        getActivity();
         LinearLayoutManager layoutManager;
         // Column count comes from num_columns_albums, the same value AlbumAdapter divides by for
         // row height, so cells stay square.

@@ -52,7 +52,7 @@ public class ImagePagerFragment extends Fragment implements PhotoViewAttacher.On
     @Override
     public void onDestroyView() {
         // The parent is taken from the pager because the container argument is not kept.
-        android.view.ViewGroup parent = (android.view.ViewGroup) pager.getParent();
+        ViewGroup parent = (ViewGroup) pager.getParent();
         CoordinatorLayout.LayoutParams p = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
         p.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         parent.setLayoutParams(p);

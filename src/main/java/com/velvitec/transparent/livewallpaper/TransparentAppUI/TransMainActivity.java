@@ -212,8 +212,8 @@ public class TransMainActivity extends BaseActivity implements NavigationView.On
         consentInfo.e();
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.NAV_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.NAV_view);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

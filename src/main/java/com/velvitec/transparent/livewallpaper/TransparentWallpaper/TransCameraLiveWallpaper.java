@@ -139,9 +139,8 @@ public class TransCameraLiveWallpaper extends WallpaperService {
         public final void onDestroy() {
             // Runs only if a camera is still held from a visible period. Hiding the wallpaper
             // already releases it.
-            Camera localCamera = this.camera;
-            if (localCamera != null) {
-                localCamera.stopPreview();
+            if (this.camera != null) {
+                this.camera.stopPreview();
                 this.camera.setPreviewCallback(null);
                 this.camera.release();
             }
