@@ -1,12 +1,9 @@
 package app.album;
 
-import android.util.TypedValue;
-
 import java.util.ArrayList;
 
 import de.greenrobot.event.EventBus;
 import gallery.AlbumSelectedEvent;
-import gallery.GalleryUtils;
 import gallery.ImageSelectedEvent;
 import model.Album;
 import model.GalleryImage;
@@ -30,7 +27,6 @@ public final class AutoOpenCapturedAlbum implements Runnable {
                 if (album.name.equals("captured_images")) {
                     EventBus bus = EventBus.getDefault();
                     ArrayList<Album> albums = fragment.albums;
-                    TypedValue typedValue = GalleryUtils.typedValue;
 
                     // First album of type 0.
                     Album defaultAlbum = null;
